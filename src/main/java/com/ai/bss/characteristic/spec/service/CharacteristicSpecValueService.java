@@ -1,0 +1,4 @@
+package com.ai.bss.characteristic.spec.service;
+
+public interface CharacteristicSpecValueService {
+}
