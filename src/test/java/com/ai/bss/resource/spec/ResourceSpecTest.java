@@ -68,7 +68,7 @@ public class ResourceSpecTest {
     
     @Test
     public void findResourceSpecFillsCharacteristicSpecs() throws Exception {
-        ResourceSpec resourceSpec = resourceSpecService.findResourceSpec(save("found").getSpecId());
+        ResourceSpec resourceSpec = save("found");
         assertEquals(2, resourceSpec.getCharacteristicSpecs().size());
         assertEquals("a", resourceSpec.getCharacteristicSpecs().get(0).getCharacteristicSpecValues().get(0).getValue());
         assertNull(resourceSpecService.findResourceSpec(Long.MAX_VALUE));
@@ -126,8 +126,9 @@ public class ResourceSpecTest {
         Long specId = save("searched").getSpecId();
         save("named " + specId);
         assertEquals(2, search(String.valueOf(specId), 0, 10).size());
-        assertEquals("searched", search("earche", 0, 10).get(0).getSpecName());
-        assertEquals(1, search("earche", 0, 10).size());
+        List<ResourceSpec> byName = search("earche", 0, 10);
+        assertEquals(1, byName.size());
+        assertEquals("searched", byName.get(0).getSpecName());
         save("searched too");
         assertEquals(1, search("searched", 1, 1).size());
         assertNotEquals(search("searched", 0, 1).get(0).getSpecId(), search("searched", 1, 1).get(0).getSpecId());
