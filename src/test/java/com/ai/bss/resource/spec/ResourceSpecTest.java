@@ -79,7 +79,7 @@ public class ResourceSpecTest {
         ResourceSpec resourceSpec = save("updated");
         Long charSpecId = resourceSpec.getCharacteristicSpecs().get(0).getCharSpecId();
         call("updateResourceSpec", "{\"specId\":" + resourceSpec.getSpecId() + ",\"specName\":\"renamed\",\"deviceModel\":\"m2\",\"description\":\"d2\","
-                + "\"characteristicSpecs\":[{\"charSpecId\":" + charSpecId + ",\"valueFrom\":\"1\",\"unit\":\"mV\",\"characteristicSpecValues\":[{\"value\":\"x\"},{\"value\":\"y\"}]},{\"unit\":\"W\"}]}")
+                + "\"characteristicSpecs\":[{\"charSpecId\":" + charSpecId + ",\"valueFrom\":\"1\",\"unit\":\"mV\",\"characteristicSpecValues\":[{\"value\":\"x\"},{\"value\":\"y\"},{\"value\":\"z\"}]},{\"unit\":\"W\"}]}")
                 .andExpect(jsonPath("$.success").value(true));
         resourceSpec = resourceSpecService.findResourceSpec(resourceSpec.getSpecId());
         assertEquals("updated", resourceSpec.getSpecName());
@@ -89,8 +89,9 @@ public class ResourceSpecTest {
         CharacteristicSpec characteristicSpec = characteristicSpecService.acquireCharacteristicSpec(charSpecId);
         assertEquals("mV", characteristicSpec.getUnit());
         assertEquals("1", characteristicSpec.getValueFrom());
-        assertEquals(2, characteristicSpec.getCharacteristicSpecValues().size());
+        assertEquals(3, characteristicSpec.getCharacteristicSpecValues().size());
         assertEquals("y", characteristicSpec.getCharacteristicSpecValues().get(1).getValue());
+        assertEquals("z", characteristicSpec.getCharacteristicSpecValues().get(2).getValue());
         assertEquals("W", resourceSpec.getCharacteristicSpecs().get(2).getUnit());
     }
     
@@ -106,6 +107,11 @@ public class ResourceSpecTest {
     public void deleteBusinessSpecCharacteristicUseRemovesOneCharacteristic() throws Exception {
         ResourceSpec resourceSpec = save("unlinked");
         Long charSpecId = resourceSpec.getCharacteristicSpecs().get(0).getCharSpecId();
+        try {
+            resourceSpecService.deleteBusinessSpecCharacteristicUse(Long.MAX_VALUE, charSpecId);
+        } catch (RuntimeException e) {
+        }
+        assertNotNull(characteristicSpecService.acquireCharacteristicSpec(charSpecId));
         call("deleteBusinessSpecCharacteristicUse", "{\"businessParams\":{\"specId\":" + resourceSpec.getSpecId() + ",\"charSpecId\":" + charSpecId + "}}")
                 .andExpect(jsonPath("$.success").value(true));
         resourceSpec = resourceSpecService.findResourceSpec(resourceSpec.getSpecId());

@@ -12,6 +12,7 @@ import com.ai.bss.resource.spec.model.ResourceSpec;
 import com.ai.bss.resource.spec.repository.ResourceSpecRepository;
 import com.ai.bss.resource.spec.service.ResourceSpecService;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -108,9 +109,17 @@ public class ResourceSpecServiceImpl implements ResourceSpecService{
             throw new BaseException("web端传入的资源规格实体为空");
         }
         
+        if(StringUtils.isEmpty(resourceSpec.getSpecId())){
+            throw new BaseException("web端传入的规格ID为空");
+        }
+        
         // Only deviceModel, description and the characteristic list are taken from the request.
         // Other fields, including specName, keep their stored values.
         ResourceSpec resourceSpec1 = resourceSpecRepository.findOne(resourceSpec.getSpecId());
+        
+        if (StringUtils.isEmpty(resourceSpec1)){
+            throw new BaseException("数据库查找的规格实体为空");
+        }
         
         resourceSpec1.setDeviceModel(resourceSpec.getDeviceModel());
         
@@ -129,12 +138,16 @@ public class ResourceSpecServiceImpl implements ResourceSpecService{
                 characteristicSpec.setUnit(characteristicSpecs.get(i).getUnit());
                 List<CharacteristicSpecValue> characteristicSpecValues = characteristicSpec.getCharacteristicSpecValues();
                 List<CharacteristicSpecValue> characteristicSpecValues1 = characteristicSpecs.get(i).getCharacteristicSpecValues();
-                // Values are matched by list position: request value j overwrites stored value j.
+                // Values are matched by list position: request value j overwrites stored value j, and
+                // request values beyond the stored ones are added.
                 for(int j=0; j<characteristicSpecValues1.size(); j++) {
-                    CharacteristicSpecValue characteristicSpecValue = characteristicSpecValues.get(j);
                     CharacteristicSpecValue characteristicSpecValue1 = characteristicSpecValues1.get(j);
-                    characteristicSpecValue.setValue(characteristicSpecValue1.getValue());
-                    characteristicSpecValues.add(characteristicSpecValue);
+                    if(j < characteristicSpecValues.size()) {
+                        CharacteristicSpecValue characteristicSpecValue = characteristicSpecValues.get(j);
+                        characteristicSpecValue.setValue(characteristicSpecValue1.getValue());
+                    }else {
+                        characteristicSpecValues.add(characteristicSpecValue1);
+                    }
                 }
                 characteristicSpec.setCharacteristicSpecValues(characteristicSpecValues);
                 characteristicSpecService.saveCharacteristicSpec(characteristicSpec);
@@ -186,8 +199,7 @@ public class ResourceSpecServiceImpl implements ResourceSpecService{
                 // example, "12" finds specId 12 and names containing "12". Other text matches only
                 // by name.
                 if(! StringUtils.isEmpty(specName)){
-                    // The pattern checks sign and digits but not size. Digits beyond the long
-                    // range make Long.parseLong throw NumberFormatException.
+                    // Digits beyond the long range are not taken as an integer and match only by name.
                     if(isInteger(specName)) {
                         list.add(criteriaBuilder.or(
                                 criteriaBuilder.equal(root.get("specId"), Long.parseLong(specName)), 
@@ -215,6 +227,7 @@ public class ResourceSpecServiceImpl implements ResourceSpecService{
     }
     
     @Override
+    @Transactional
     public void deleteBusinessSpecCharacteristicUse(Long specId, Long charSpecId) {
         
         if(StringUtils.isEmpty(specId)){
@@ -226,7 +239,8 @@ public class ResourceSpecServiceImpl implements ResourceSpecService{
         }
         
         // The characteristic spec is deleted first; the link row is then looked up by the spec and
-        // characteristic pair and removed.
+        // characteristic pair and removed. When the pair isn't linked, the transaction rolls back
+        // the deletion.
         characteristicSpecService.deleteCharacteristicSpec(charSpecId);
         
         BusinessSpecCharacteristicUse businessSpecCharacteristicUse = businessSpecCharacteristicUseService.findBusinessSpecCharacteristicUse(specId, charSpecId);
@@ -237,11 +251,11 @@ public class ResourceSpecServiceImpl implements ResourceSpecService{
     
     private boolean isInteger(String str) {
         
-        // Optional leading + or -, then one or more digits and nothing else. "+7" and "-3" match;
-        // "" and "1.5" do not.
+        // Optional leading + or -, then one or more digits and nothing else, within the long range.
+        // "+7" and "-3" match; "", "1.5" and "99999999999999999999" do not.
         Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
         
-        return pattern.matcher(str).matches();
+        return pattern.matcher(str).matches() && new BigInteger(str).bitLength() < 64;
     }
 
 }
