@@ -115,17 +115,17 @@ public class ResourceSpecServiceImpl implements ResourceSpecService{
         
         // Only deviceModel, description and the characteristic list are taken from the request.
         // Other fields, including specName, keep their stored values.
-        ResourceSpec resourceSpec1 = resourceSpecRepository.findOne(resourceSpec.getSpecId());
+        ResourceSpec storedResourceSpec = resourceSpecRepository.findOne(resourceSpec.getSpecId());
         
-        if (StringUtils.isEmpty(resourceSpec1)){
+        if (StringUtils.isEmpty(storedResourceSpec)){
             throw new BaseException("数据库查找的规格实体为空");
         }
         
-        resourceSpec1.setDeviceModel(resourceSpec.getDeviceModel());
+        storedResourceSpec.setDeviceModel(resourceSpec.getDeviceModel());
         
-        resourceSpec1.setDescription(resourceSpec.getDescription());
+        storedResourceSpec.setDescription(resourceSpec.getDescription());
         
-        List<BusinessSpecCharacteristicUse> businessSpecCharacteristicUses1 = resourceSpec1.getBusinessSpecCharacteristicUses();
+        List<BusinessSpecCharacteristicUse> businessSpecCharacteristicUses = storedResourceSpec.getBusinessSpecCharacteristicUses();
         
         List<CharacteristicSpec> characteristicSpecs = resourceSpec.getCharacteristicSpecs();
         for(int i=0; i<characteristicSpecs.size(); i++) {
@@ -137,16 +137,16 @@ public class ResourceSpecServiceImpl implements ResourceSpecService{
                 characteristicSpec.setValueTo(characteristicSpecs.get(i).getValueTo());
                 characteristicSpec.setUnit(characteristicSpecs.get(i).getUnit());
                 List<CharacteristicSpecValue> characteristicSpecValues = characteristicSpec.getCharacteristicSpecValues();
-                List<CharacteristicSpecValue> characteristicSpecValues1 = characteristicSpecs.get(i).getCharacteristicSpecValues();
+                List<CharacteristicSpecValue> requestedCharacteristicSpecValues = characteristicSpecs.get(i).getCharacteristicSpecValues();
                 // Values are matched by list position: request value j overwrites stored value j, and
                 // request values beyond the stored ones are added.
-                for(int j=0; j<characteristicSpecValues1.size(); j++) {
-                    CharacteristicSpecValue characteristicSpecValue1 = characteristicSpecValues1.get(j);
+                for(int j=0; j<requestedCharacteristicSpecValues.size(); j++) {
+                    CharacteristicSpecValue requestedCharacteristicSpecValue = requestedCharacteristicSpecValues.get(j);
                     if(j < characteristicSpecValues.size()) {
                         CharacteristicSpecValue characteristicSpecValue = characteristicSpecValues.get(j);
-                        characteristicSpecValue.setValue(characteristicSpecValue1.getValue());
+                        characteristicSpecValue.setValue(requestedCharacteristicSpecValue.getValue());
                     }else {
-                        characteristicSpecValues.add(characteristicSpecValue1);
+                        characteristicSpecValues.add(requestedCharacteristicSpecValue);
                     }
                 }
                 characteristicSpec.setCharacteristicSpecValues(characteristicSpecValues);
@@ -155,12 +155,12 @@ public class ResourceSpecServiceImpl implements ResourceSpecService{
                 characteristicSpecService.saveCharacteristicSpec(characteristicSpecs.get(i));
                 BusinessSpecCharacteristicUse businessSpecCharacteristicUse = new BusinessSpecCharacteristicUse();
                 businessSpecCharacteristicUse.setCharSpecId(characteristicSpecs.get(i).getCharSpecId());
-                businessSpecCharacteristicUses1.add(businessSpecCharacteristicUse);
+                businessSpecCharacteristicUses.add(businessSpecCharacteristicUse);
             }
         }
-        resourceSpec1.setBusinessSpecCharacteristicUses(businessSpecCharacteristicUses1);
+        storedResourceSpec.setBusinessSpecCharacteristicUses(businessSpecCharacteristicUses);
         
-        resourceSpecRepository.save(resourceSpec1);
+        resourceSpecRepository.save(storedResourceSpec);
         
     }
     
