@@ -24,7 +24,6 @@ import javax.persistence.criteria.Root;
 import javax.transaction.Transactional;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Pageable;
 import org.springframework.data.jpa.domain.Specification;
@@ -220,9 +219,7 @@ public class ResourceSpecServiceImpl implements ResourceSpecService{
         // PageRequest page numbers start at 0.
         Pageable pageable = new PageRequest(page.getPageNumber(), page.getPageSize());
         
-        Page<ResourceSpec> serviceisList = resourceSpecRepository.findAll(specification, pageable);
-        
-        return serviceisList.getContent();
+        return resourceSpecRepository.findAll(specification, pageable).getContent();
 
     }
     
